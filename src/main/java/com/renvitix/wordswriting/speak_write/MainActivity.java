@@ -169,7 +169,7 @@ public class MainActivity extends FlutterActivity {
           @Override
           public void onMethodCall(@NonNull MethodCall call,
               @NonNull MethodChannel.Result result) {
-            Log.i("kotlin 收到 flutter 请求：","${call.method}");
+            Log.i("kotlin 收到 flutter 请求：",call.method);
             postMethod(call,result);
           }
         }

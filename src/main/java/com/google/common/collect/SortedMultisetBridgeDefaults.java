@@ -1,4 +1,4 @@
-package d1;
+package com.google.common.collect;
 
 import com.google.common.collect.SortedMultisetBridge;
 
