@@ -38,12 +38,18 @@ public class MainActivityTest {
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
   }
 
-  /** Sends a call as the Dart side does, and returns its answer once the main looper has run. */
-  private Object call(String method, Object arguments) throws InterruptedException {
+  /** Sends a call on the channel as the Dart side does; its answer lands in the array. */
+  private Object[] send(String method, Object arguments) {
     Object[] answer = new Object[1];
     activity.getFlutterEngine().getDartExecutor().getBinaryMessenger().send(
         "com.renvitix.wordswriting.install/plugin", new MethodCall(method, arguments),
         result -> answer[0] = result);
+    return answer;
+  }
+
+  /** Sends a call and returns its answer once the main looper has run. */
+  private Object call(String method, Object arguments) throws InterruptedException {
+    Object[] answer = send(method, arguments);
     long deadline = System.currentTimeMillis() + 10_000;
     while (answer[0] == null && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
@@ -69,10 +75,7 @@ public class MainActivityTest {
   /** Starts the request through the channel, then returns the settings screen's result. */
   private Object answerAfterSettings(String method, int requestCode, int resultCode,
                                      String action) {
-    Object[] answer = new Object[1];
-    activity.getFlutterEngine().getDartExecutor().getBinaryMessenger().send(
-        "com.renvitix.wordswriting.install/plugin", new MethodCall(method, null),
-        result -> answer[0] = result);
+    Object[] answer = send(method, null);
     ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
     assertEquals(requestCode, started.requestCode);
     assertEquals(action, started.intent.getAction());
