@@ -114,7 +114,7 @@ public class MainActivityTest {
 
   @Test
   public void checkFileCompleteComparesTheFilesMd5() throws Exception {
-    File file = File.createTempFile("download", ".apk");
+    File file = new File(activity.getCacheDir(), "download.apk");
     Files.write(file.toPath(), "hello".getBytes(StandardCharsets.UTF_8));
     String md5 = "5d41402abc4b2a76b9719d911017c592";
     assertEquals(true, call("checkFileComplete", fileArguments(file.getPath(), md5)));
