@@ -1,6 +1,7 @@
 package com.renvitix.wordswriting.speak_write;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -41,7 +42,7 @@ public class MainActivity extends FlutterActivity {
             digest.update(buffer, 0, len);
           }
           BigInteger bigInt = new BigInteger(1, digest.digest());
-          final String md5 = bigInt.toString(16);
+          final String md5 = String.format("%032x", bigInt);
           in.close();
           Log.i("文件的MD5值:",md5);
           if (sign.equals(md5)){
@@ -180,6 +181,7 @@ public class MainActivity extends FlutterActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
+    if (onPermissionChangeListener == null) return;
     if (resultCode == RESULT_OK){
       Log.d("开启结果：","true");
         if (requestCode == 10086) {
@@ -192,9 +194,10 @@ public class MainActivity extends FlutterActivity {
     }else{
       Log.d("开启结果：","false");
         if (requestCode == 10086) {
-          onPermissionChangeListener.onChange(false);
+          onPermissionChangeListener.onChange(canRequestPackageInstalls(this));
         } else if (requestCode == 10010) {
-          onPermissionChangeListener.onChange(false);
+          onPermissionChangeListener.onChange(Build.VERSION.SDK_INT < 24
+              || ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).areNotificationsEnabled());
         } else if (requestCode == 10099) {
           onPermissionChangeListener.onChange(false);
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -67,6 +68,7 @@ public class MainActivityTest {
 
   @Test
   public void checkInstallPermissionFollowsThePackageManager() throws Exception {
+    shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(false);
     assertEquals(false, call("checkInstallPermission", null));
     shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
     assertEquals(true, call("checkInstallPermission", null));
@@ -90,8 +92,16 @@ public class MainActivityTest {
         Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES));
     assertEquals("package:" + activity.getPackageName(),
         shadowOf(activity).getNextStartedActivity().getDataString());
+    shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(false);
     assertEquals(false, answerAfterSettings("setInstallPermission", 10086,
         Activity.RESULT_CANCELED, Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES));
+    // the settings screen returns cancelled even when the user has granted the permission
+    shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+    assertEquals(true, answerAfterSettings("setInstallPermission", 10086,
+        Activity.RESULT_CANCELED, Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES));
+    // recreated while the settings screen was open, a new activity gets the result
+    Robolectric.buildActivity(MainActivity.class).setup().get()
+        .onActivityResult(10086, Activity.RESULT_CANCELED, null);
   }
 
   @Test
@@ -101,7 +111,11 @@ public class MainActivityTest {
     Intent started = shadowOf(activity).getNextStartedActivity();
     assertEquals(activity.getPackageName(),
         started.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    shadowOf(activity.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
     assertEquals(false, answerAfterSettings("checkNotificationPermission", 10010,
+        Activity.RESULT_CANCELED, Settings.ACTION_APP_NOTIFICATION_SETTINGS));
+    shadowOf(activity.getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
+    assertEquals(true, answerAfterSettings("checkNotificationPermission", 10010,
         Activity.RESULT_CANCELED, Settings.ACTION_APP_NOTIFICATION_SETTINGS));
   }
 
@@ -121,5 +135,9 @@ public class MainActivityTest {
     assertEquals(false, call("checkFileComplete", fileArguments(file.getPath(), "0" + md5)));
     assertEquals(false, call("checkFileComplete", fileArguments(file.getPath() + ".missing", md5)));
     assertEquals(false, call("checkFileComplete", fileArguments("", md5)));
+    // an MD5 that begins with a zero keeps it
+    Files.write(file.toPath(), "file 4".getBytes(StandardCharsets.UTF_8));
+    assertEquals(true, call("checkFileComplete",
+        fileArguments(file.getPath(), "0330356a133d698961cd9889c337f6df")));
   }
 }
