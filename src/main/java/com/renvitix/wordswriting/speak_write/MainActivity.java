@@ -91,7 +91,7 @@ public class MainActivity extends FlutterActivity {
 
   //判断是否可以安装
   private Boolean canRequestPackageInstalls(Activity activity){
-    if (Build.VERSION.SDK_INT < 26){
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
       return true;
     }else{
       return activity.getPackageManager().canRequestPackageInstalls();
@@ -103,7 +103,7 @@ public class MainActivity extends FlutterActivity {
       @NonNull MethodChannel.Result result) {
     Intent intent = new Intent();
     try {
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // android 8.0引导
         intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
         intent.putExtra("android.provider.extra.APP_PACKAGE", this.getPackageName());
@@ -196,7 +196,7 @@ public class MainActivity extends FlutterActivity {
         if (requestCode == 10086) {
           onPermissionChangeListener.onChange(canRequestPackageInstalls(this));
         } else if (requestCode == 10010) {
-          onPermissionChangeListener.onChange(Build.VERSION.SDK_INT < 24
+          onPermissionChangeListener.onChange(Build.VERSION.SDK_INT < Build.VERSION_CODES.N
               || ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).areNotificationsEnabled());
         } else if (requestCode == 10099) {
           onPermissionChangeListener.onChange(false);
