@@ -1,8 +1,5 @@
 package com.google.common.collect;
 
-import com.google.common.collect.FilteredSetMultimap;
-import com.google.common.collect.Multimap;
-
 /**
  * Provides static methods acting on a {@code FilteredSetMultimap}.
  */

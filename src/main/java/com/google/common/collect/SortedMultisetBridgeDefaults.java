@@ -1,7 +1,5 @@
 package com.google.common.collect;
 
-import com.google.common.collect.SortedMultisetBridge;
-
 import java.util.Set;
 
 /**
